@@ -1,0 +1,8 @@
+package app.util2;
+
+public class EntrySaver {
+
+    public static void writeEntry(UploadEvent event, String key, long stamp) {
+        event.setKey(key, (short) 64, true);
+    }
+}
