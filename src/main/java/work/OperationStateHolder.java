@@ -1,12 +1,12 @@
 package work;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 import operation.Operation;
 
 public class OperationStateHolder implements Operation{
-	private final s_2<State> state= new s_2<>();
+	private final MutableLiveData<State> state= new MutableLiveData<>();
 	private final SettableFuture<Operation.State.Success> future=SettableFuture.create();
 	
 	public OperationStateHolder() {
@@ -17,7 +17,7 @@ public class OperationStateHolder implements Operation{
 
 	public void setState(Operation.State state){
 		// The observable state is updated before the future completes.
-		this.state.h(state);
+		this.state.postValue(state);
 		if (state instanceof Operation.State.Success) {
 			future.set(((Operation.State.Success) state));
         } else if (state instanceof Operation.State.Failure) {

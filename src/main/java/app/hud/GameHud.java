@@ -2,6 +2,8 @@ package app.hud;
 
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 
 import theme.Colors;
 import app.lockscreen.LockscreenResources;
@@ -11,8 +13,8 @@ import draw.MaskedImagePart;
 import draw.TextPart;
 import display.GameMetrics;
 import anim.Interpolator;
-import storage.OpenCounter;
-import options.DrawableLists;
+import prefs.PrefsStore;
+import lists.DrawableLists;
 import UgameLib.GameAdapters.PrefKeys;
 
 import java.text.SimpleDateFormat;
@@ -85,6 +87,21 @@ public class GameHud
 		}
 	}
 
+	/**
+	 * Runs reset on the main thread once the delay, in milliseconds, has passed.
+	 */
+	public static void resetAfter(long delay)
+	{
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				reset();
+			}
+		}, delay);
+	}
+
 	private static void buildLayout()
 	{
 		dateFormat = new SimpleDateFormat("dd/MM/yyyy");
@@ -111,10 +128,10 @@ public class GameHud
 
 		// A stored value of 0 hides the date; any other value shows it. The clock and battery keys
 		// below follow the same rule.
-		if (OpenCounter.get(DrawableLists.dateKey, PrefKeys.preferences) != 0)
+		if (PrefsStore.getInt(DrawableLists.DATE, PrefKeys.preferences) != 0)
 		clockPanel.addChild(dateLabel);
 
-		if (OpenCounter.get(DrawableLists.clockKey, PrefKeys.preferences) != 0)
+		if (PrefsStore.getInt(DrawableLists.TIME, PrefKeys.preferences) != 0)
 		{
 			clockPanel.addChild(hoursLabel);
 			clockPanel.addChild(secondsLabel);
@@ -138,7 +155,7 @@ public class GameHud
 		// The battery panel is built and used by animate and setProgress even when the battery key
 		// hides it from PrefKeys.
 		panel = new Element(GameMetrics.width / 40, GameMetrics.width * .8, GameMetrics.width / 2, 0);
-		if (OpenCounter.get(DrawableLists.batteryKey, PrefKeys.preferences) != 0)
+		if (PrefsStore.getInt(DrawableLists.BATTERY, PrefKeys.preferences) != 0)
 		PrefKeys.getInstance().add(panel);
 
 		// Track

@@ -13,11 +13,11 @@ import java.util.List;
 
 import UgameLib.GameAdapters.PrefKeys;
 
-import app.drawables.DrawableLists;
-import app.graphics.BitmapUtils;
+import lists.DrawableLists;
+import util.BitmapUtils;
 import app.images.ResourceBitmaps;
-import app.settings.GameSettings;
-import app.settings.OpenCounter;
+import settings.GameSettings;
+import prefs.PrefsStore;
 
 public class LockscreenResources
 {
@@ -122,7 +122,7 @@ public class LockscreenResources
         Log.e("walp", i+"/");
         // The background list is both indexed here and has an entry inserted below, so both
         // selections index the same list.
-        List<Integer> l = DrawableLists.getBackgrounds();
+        List<Integer> l = DrawableLists.getWallpapers();
         // A stored value of 0 or one past the list size throws IndexOutOfBoundsException; value 1
         // selects the first entry.
         selectedBg = BitmapUtils.loadBitmap(((Integer)l.get(i - 1)).intValue(), LockscreenService.instance);
@@ -157,13 +157,13 @@ public class LockscreenResources
         batteryLevel = ResourceBitmaps.decode(LockscreenService.instance.getResources(), R.drawable.batterylovel);
         // These counts are used directly as 0-based indexes, so a count of 0 picks the first chain
         // or zipper.
-        int i = OpenCounter.getCount("row", LockscreenService.instance);
-        int j = OpenCounter.getCount("zipper", LockscreenService.instance);
-        chainLeft = ResourceBitmaps.decode(LockscreenService.instance.getResources(), ((Integer)DrawableLists.getChains().get(i)).intValue());
-        chainRight = ResourceBitmaps.decode(LockscreenService.instance.getResources(), ((Integer)DrawableLists.getChains().get(i)).intValue());
+        int i = PrefsStore.getInt("row", LockscreenService.instance);
+        int j = PrefsStore.getInt("zipper", LockscreenService.instance);
+        chainLeft = ResourceBitmaps.decode(LockscreenService.instance.getResources(), ((Integer)DrawableLists.getRowStyles().get(i)).intValue());
+        chainRight = ResourceBitmaps.decode(LockscreenService.instance.getResources(), ((Integer)DrawableLists.getRowStyles().get(i)).intValue());
         // The right chain is the left chain turned upside down.
         chainRight = rotateBitmap(chainRight, 180);
-        zipper = ResourceBitmaps.decode(LockscreenService.instance.getResources(), ((Integer)DrawableLists.getZippers().get(j)).intValue());
+        zipper = ResourceBitmaps.decode(LockscreenService.instance.getResources(), ((Integer)DrawableLists.getZipperStyles().get(j)).intValue());
         loadSelectedBitmaps();
     }
 

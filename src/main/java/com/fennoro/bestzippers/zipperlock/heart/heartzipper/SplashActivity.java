@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
      * until the delayed call below runs.
      */
     private void hideLoaderAndShowButton() {
-        animationView.j();
+        animationView.cancelAnimation();
         animationView.setVisibility(View.GONE);
         contunue.setVisibility(View.VISIBLE);
         animloader.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         animationView = findViewById(R.id.animationView);
-        animationView.v();
+        animationView.playAnimation();
         sliderAnimation = AnimationUtils.loadAnimation(this, R.anim.slider);
         cardView.setAnimation(sliderAnimation);
         contunue.setOnClickListener(new View.OnClickListener() {

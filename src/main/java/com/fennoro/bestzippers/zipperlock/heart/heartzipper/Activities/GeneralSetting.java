@@ -15,7 +15,7 @@ import com.fennoro.bestzippers.zipperlock.heart.heartzipper.R;
 
 import base.BaseActivity;
 import prefs.PrefsStore;
-import util.DrawableLists;
+import lists.DrawableLists;
 import util.ToggleHelper;
 
 public class GeneralSetting extends BaseActivity {

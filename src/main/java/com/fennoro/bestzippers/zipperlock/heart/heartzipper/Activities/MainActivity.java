@@ -27,9 +27,8 @@ import com.fennoro.bestzippers.zipperlock.heart.heartzipper.Services.LockscreenS
 
 import base.BaseActivity;
 import settings.GameSettings;
-import settings.OpenCounter;
-import util.DrawableLists;
-import util.ServiceStarter;
+import lists.DrawableLists;
+import prefs.PrefsStore;
 import util.ToggleHelper;
 
 public class MainActivity extends BaseActivity {
@@ -143,12 +142,12 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
 
         // The open count rises by one per onCreate and is stored as text, e.g. 4 is saved as "5".
-        OpenCounter.save("openes", "" + (OpenCounter.getInt("openes", this) + 1), this);
+        PrefsStore.save("openes", "" + (PrefsStore.getInt("openes", this) + 1), this);
 
         checkOverlayPermission(this);
         scheduleFirstTimeAlarms();
 
-        ServiceStarter.start(this);
+        LiveService.start(this);
         instance = this;
         isCreated = true;
         LiveService.start(MainActivity.this);

@@ -10,17 +10,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
+import com.andrognito.patternlockview.utils.ResourceUtils;
+import com.andrognito.rxpatternlockview.RxPatternLockView;
+import com.andrognito.rxpatternlockview.events.PatternLockCompleteEvent;
+import com.andrognito.rxpatternlockview.events.PatternLockCompoundEvent;
 import com.fennoro.bestzippers.zipperlock.heart.heartzipper.R;
 
 import base.BaseActivity;
 import helpers.PasswordStore;
-import patternevents.PatternCompleteEvent;
-import patternevents.PatternEvent;
-import patternlistener.PatternListener;
-import patternutils.PatternUtils;
-import patternutils.ResourceUtils;
-import rxfunctions.Consumer;
-import rxpattern.PatternObservables;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -109,11 +109,11 @@ public class PasswordActivity extends BaseActivity {
                 }
             }
         });
-        PatternListener mPatternListener = new PatternListener() {
+        PatternLockViewListener mPatternListener = new PatternLockViewListener() {
             @Override
-            public void onPatternComplete(List<PatternLockView.Dot> pattern) {
+            public void onComplete(List<PatternLockView.Dot> pattern) {
                 Log.d(getClass().getName(), "Pattern complete");
-                String pat = PatternUtils.toPatternString(patternView, pattern);
+                String pat = PatternLockUtils.patternToString(patternView, pattern);
                 statusText = (TextView) findViewById(R.id.statusdata);
                 // Step 1 records the pattern, step 2 asks for it again to confirm
                 if (patternStep == 1) {
@@ -125,7 +125,7 @@ public class PasswordActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.getStackTrace();
                         }
-                        patternView.l();
+                        patternView.clearPattern();
                     }
                 }
                 if (patternStep == 2) {
@@ -147,25 +147,25 @@ public class PasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onPatternCleared() {
+            public void onCleared() {
                 Log.d(getClass().getName(), "Pattern has been cleared");
             }
 
             @Override
-            public void onPatternProgress(List<PatternLockView.Dot> progressPattern) {
+            public void onProgress(List<PatternLockView.Dot> progressPattern) {
                 Log.d(getClass().getName(), "Pattern progress");
             }
 
             @Override
-            public void onPatternStarted() {
+            public void onStarted() {
                 Log.d(getClass().getName(), "Pattern drawing started");
             }
         };
         // With this library the dot count is per side, so the grid is 3 by 3.
         patternView.setDotCount(3);
-        patternView.setDotNormalSize((int) ResourceUtils.getDimension(this, R.dimen.pattern_lock_dot_size));
-        patternView.setDotSelectedSize((int) ResourceUtils.getDimension(this, R.dimen.pattern_lock_dot_selected_size));
-        patternView.setPathWidth((int) ResourceUtils.getDimension(this, R.dimen.pattern_lock_path_width));
+        patternView.setDotNormalSize((int) ResourceUtils.getDimensionInPx(this, R.dimen.pattern_lock_dot_size));
+        patternView.setDotSelectedSize((int) ResourceUtils.getDimensionInPx(this, R.dimen.pattern_lock_dot_selected_size));
+        patternView.setPathWidth((int) ResourceUtils.getDimensionInPx(this, R.dimen.pattern_lock_path_width));
         patternView.setAspectRatioEnabled(true);
         patternView.setAspectRatio(2);
         patternView.setViewMode(0);
@@ -175,19 +175,19 @@ public class PasswordActivity extends BaseActivity {
         patternView.setInStealthMode(false);
         patternView.setTactileFeedbackEnabled(true);
         patternView.setInputEnabled(true);
-        patternView.h(mPatternListener);
+        patternView.addPatternLockListener(mPatternListener);
         // These subscriptions only log. Saving is driven entirely by mPatternListener.
-        PatternObservables.completeEvents(patternView)
-                .subscribe(new Consumer<PatternCompleteEvent>() {
+        RxPatternLockView.patternComplete(patternView)
+                .subscribe(new Consumer<PatternLockCompleteEvent>() {
                     @Override
-                    public void accept(PatternCompleteEvent event) {
+                    public void accept(PatternLockCompleteEvent event) {
                         Log.d(getClass().getName(), "Complete");
                     }
                 });
-        PatternObservables.events(patternView)
-                .subscribe(new Consumer<PatternEvent>() {
+        RxPatternLockView.patternChanges(patternView)
+                .subscribe(new Consumer<PatternLockCompoundEvent>() {
                     @Override
-                    public void accept(PatternEvent p) {
+                    public void accept(PatternLockCompoundEvent p) {
                         if (p.getEventType() == 0)
                             Log.d(getClass().getName(), "Pattern drawing started");
                         else if (p.getEventType() == 1)

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fennoro.bestzippers.zipperlock.heart.heartzipper.R;
@@ -20,7 +20,7 @@ import com.fennoro.bestzippers.zipperlock.heart.heartzipper.R;
 import java.io.IOException;
 import java.util.List;
 
-import helpers.GameSettings;
+import settings.GameSettings;
 import lists.DrawableLists;
 
 /**
@@ -106,7 +106,7 @@ public class WallpaperViewer extends FragmentActivity {
                 finish();
             }
         });
-        pagerAdapter = new WallpaperPagerAdapter(x());
+        pagerAdapter = new WallpaperPagerAdapter(getSupportFragmentManager());
         pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
         // Called after the adapter is attached so page 0 starts with the left arrow dimmed.
@@ -154,20 +154,20 @@ public class WallpaperViewer extends FragmentActivity {
         super.onDestroy();
     }
 
-    public static class WallpaperPagerAdapter extends r_2 {
+    public static class WallpaperPagerAdapter extends FragmentStatePagerAdapter {
 
         public WallpaperPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment m(int position) {
+        public Fragment getItem(int position) {
             WallpaperFragment wp = new WallpaperFragment();
             return wp.newInstance(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Reads the static count set in onCreate.
             return pageCount;
         }
@@ -180,7 +180,7 @@ public class WallpaperViewer extends FragmentActivity {
             Bundle args = new Bundle();
             // The page index travels in the arguments Bundle under "position".
             args.putInt("position", page);
-            fragment.B1(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -190,7 +190,7 @@ public class WallpaperViewer extends FragmentActivity {
 
             View v = inflater.inflate(R.layout.swipe_fragment, container, false);
             ImageView imageView = (ImageView) v.findViewById(R.id.imageView);
-            int position = s().getInt("position");
+            int position = getArguments().getInt("position");
             // Overwritten each time a page view is created, including pages the ViewPager builds
             // ahead of the visible one.
             WallpaperViewer.selectedPosition = position;

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.app.r_2;
+import androidx.core.app.NotificationCompat;
 
 import com.fennoro.bestzippers.zipperlock.heart.heartzipper.Activities.MainActivity;
 import com.fennoro.bestzippers.zipperlock.heart.heartzipper.R;
@@ -19,7 +19,7 @@ import com.fennoro.bestzippers.zipperlock.heart.heartzipper.R;
 public class AlarmReceiver extends BroadcastReceiver {
 
 
-    private r_2.d_2 notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
 
     private void showNotification(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -28,26 +28,26 @@ public class AlarmReceiver extends BroadcastReceiver {
         // From API 31 a PendingIntent must declare mutability, so FLAG_IMMUTABLE is used; older
         // releases use FLAG_UPDATE_CURRENT, which refreshes the extras of an existing intent.
         if (Build.VERSION.SDK_INT >= 31) {
-            notificationBuilder = new r_2.d_2(context)
-                    .n(R.mipmap.ic_launcher)
-                    .i(context.getString(R.string.app_name))
-                    .h("Do you like the zipper?")
-                    .g(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE))
-                    .e(true);
+            notificationBuilder = new NotificationCompat.Builder(context)
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentTitle(context.getString(R.string.app_name))
+                    .setContentText("Do you like the zipper?")
+                    .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE))
+                    .setAutoCancel(true);
         }
         else {
-            notificationBuilder = new r_2.d_2(context)
-                    .n(R.mipmap.ic_launcher)
-                    .i(context.getString(R.string.app_name))
-                    .h("Do you like the zipper?")
-                    .g(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
-                    .e(true);
+            notificationBuilder = new NotificationCompat.Builder(context)
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentTitle(context.getString(R.string.app_name))
+                    .setContentText("Do you like the zipper?")
+                    .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                    .setAutoCancel(true);
         }
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Fixed id 0, so a repeated alarm replaces the earlier notification instead of stacking a
         // new one.
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.fennoro.bestzippers.zipperlock.heart.heartzipper.Services;
 import UgameLib.GameAdapters.Drawer;
 import UgameLib.GameAdapters.PrefKeys;
 
-import constants.Colors;
+import theme.Colors;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -34,9 +34,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.core.app.r_2;
+import androidx.core.app.NotificationCompat;
 
-import hud.BatteryIndicator;
 import app.hud.GameHud;
 
 import com.andrognito.patternlockview.PatternLockView;
@@ -54,7 +53,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import settings.GameSettings;
-import settings.PatternStore;
+import helpers.PasswordStore;
 
 import core.SecureMode;
 
@@ -202,46 +201,46 @@ public class LockscreenService extends Service {
         if (Build.VERSION.SDK_INT >= 31) {
             PendingIntent pendingIntent =
                     PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_IMMUTABLE);
-            r_2.d_2 notificationBuilder = new r_2.d_2(this, _ID)
-                    .g(pendingIntent);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, _ID)
+                    .setContentIntent(pendingIntent);
             notificationBuilder
-                    .q(System.currentTimeMillis())
-                    .n(R.mipmap.ic_launcher)
-                    .i(getResources().getString(R.string.app_name))
-                    .h(Colors.notificationText)
-                    .f(_ID)
-                    .g(pendingIntent)
-                    .b();
-            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(45, notificationBuilder.b());
+                    .setWhen(System.currentTimeMillis())
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentTitle(getResources().getString(R.string.app_name))
+                    .setContentText(Colors.notificationText)
+                    .setChannelId(_ID)
+                    .setContentIntent(pendingIntent)
+                    .build();
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(45, notificationBuilder.build());
             // The same id 45 is used for notify and startForeground, so one notification is shown
             // and kept.
-            startForeground(45, notificationBuilder.b());
+            startForeground(45, notificationBuilder.build());
         }
         else if (Build.VERSION.SDK_INT >= 26) {
             PendingIntent pendingIntent =
                     PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
-            r_2.d_2 notificationBuilder = new r_2.d_2(this, _ID)
-                    .g(pendingIntent);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, _ID)
+                    .setContentIntent(pendingIntent);
             notificationBuilder
-                    .q(System.currentTimeMillis())
-                    .n(R.mipmap.ic_launcher)
-                    .i(getResources().getString(R.string.app_name))
-                    .h(Colors.notificationText)
-                    .f(_ID)
-                    .g(pendingIntent)
-                    .b();
-            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(45, notificationBuilder.b());
-            startForeground(45, notificationBuilder.b());
+                    .setWhen(System.currentTimeMillis())
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentTitle(getResources().getString(R.string.app_name))
+                    .setContentText(Colors.notificationText)
+                    .setChannelId(_ID)
+                    .setContentIntent(pendingIntent)
+                    .build();
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(45, notificationBuilder.build());
+            startForeground(45, notificationBuilder.build());
         } else {
             // Pre-O builds use a separate id, 1337, for the foreground notification.
             startForeground(1337,
-                    new r_2.d_2(this)
-                            .n(R.mipmap.ic_launcher)
-                            .i(getResources().getString(R.string.app_name))
-                            .h(Colors.notificationText)
-                            .f("")
-                            .g(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0))
-                            .b());
+                    new NotificationCompat.Builder(this)
+                            .setSmallIcon(R.mipmap.ic_launcher)
+                            .setContentTitle(getResources().getString(R.string.app_name))
+                            .setContentText(Colors.notificationText)
+                            .setChannelId("")
+                            .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0))
+                            .build());
             return;
         }
     }
@@ -428,7 +427,7 @@ public class LockscreenService extends Service {
     private void checkPattern(String pattern) {
         // Unlocking happens only on an exact string match with the stored pattern; a mismatch
         // leaves the overlay in place and shows a message.
-        if (pattern.equals(PatternStore.getPattern(appContext)))
+        if (pattern.equals(PasswordStore.getPassword(appContext)))
             removeLockscreenView();
         else
             statusText.setText("Incorrect pattern");
@@ -436,7 +435,7 @@ public class LockscreenService extends Service {
 
     private boolean hasSavedPattern() {
         // A stored empty string counts as no pattern.
-        return !PatternStore.getPattern(appContext).equalsIgnoreCase("");
+        return !PasswordStore.getPassword(appContext).equalsIgnoreCase("");
     }
 
     private void findViews() {
@@ -463,7 +462,7 @@ public class LockscreenService extends Service {
                     level = rawlevel * 100 / scale;
                 }
 
-                BatteryIndicator.setProgress(level);
+                GameHud.setProgress(level);
             }
         };
         // A new receiver object is built on every call, but registration is skipped when the flag

@@ -1,0 +1,5 @@
+package scale;
+
+public enum ScaleMode {
+    FitX, FitXY
+}
