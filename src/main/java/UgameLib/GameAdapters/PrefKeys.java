@@ -106,18 +106,17 @@ public class PrefKeys {
 
     /**
      * Puts the zipper's top at the given height; the tile rows above it open outwards on both sides,
-     * the more the further above it they are.
+     * the more the further above it they are, and the labels above it slide out.
      */
     static void moveZipper(double top) {
         top = Math.max(0, Math.min(GameMetrics.height - zipper.getHeight(), top));
         zipper.setTop(top);
-        double pos = zipper.getCenterY();
         double margin = GameMetrics.width / (double) (GameHud.columnCount * 3);
         for (MaskedImagePart tile : GameHud.topTiles)
-            tile.setLeft(-margin - Math.max(0, pos - tile.getCenterY()) / 2);
+            tile.setLeft(-margin - Math.max(0, top - tile.getCenterY()) / 2);
         for (MaskedImagePart tile : GameHud.bottomTiles)
-            tile.setLeft(GameMetrics.width / 2 + margin + Math.max(0, pos - tile.getCenterY()) / 2);
-        GameHud.animate(pos);
+            tile.setLeft(GameMetrics.width / 2 + margin + Math.max(0, top - tile.getCenterY()) / 2);
+        GameHud.animate(top);
         if (top > 0 && LockscreenService.instance != null)
             LockscreenService.instance.unlockFeedback();
     }
