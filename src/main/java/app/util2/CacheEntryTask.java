@@ -2,9 +2,9 @@ package app.util2;
 
 public class CacheEntryTask implements Runnable {
     final PendingStore cache;
-    final UploadEvent entry;
+    final Entry entry;
 
-    CacheEntryTask(PendingStore cache, UploadEvent entry) {
+    CacheEntryTask(PendingStore cache, Entry entry) {
         this.cache = cache;
         this.entry = entry;
     }

@@ -2,7 +2,7 @@ package app.util2;
 
 public class EntrySaver {
 
-    public static void writeEntry(UploadEvent event, String key, long stamp) {
+    public static void writeEntry(Entry event, String key, long stamp) {
         event.setKey(key, (short) 64, true);
     }
 }

@@ -71,10 +71,10 @@ public class PendingStore {
         return items;
     }
 
-    public void addItem(UploadEvent event, int count, String label) {
+    public void addItem(Entry event, int count, String label) {
         awaitLoaded();
         if (ListChecker.contains(items, event, false, (byte) 54, 's', 2.3655629636539772E10, 5979.6416F, 27093, 5162219885743L, (short) 97, new String[]{""}, "")) {
-            TaskSubmitter2.submitTask(EventTag.getExecutor(false, (byte) 31, 'V', 2.5856115536260434E11, 279.53293F, 14127, 8302467938630L, (short) 72, new String[]{"", ""}, ""), new RequestRunnable(this, event), false, (byte) 46, '6', 7.217542754483949E11, 865.0175F, 23772, 1071473337669L, (short) 41, new String[]{""}, "");
+            TaskSubmitter.submitTask(EventTag.getExecutor(false, (byte) 31, 'V', 2.5856115536260434E11, 279.53293F, 14127, 8302467938630L, (short) 72, new String[]{"", ""}, ""), new RequestRunnable(this, event), false, (byte) 46, '6', 7.217542754483949E11, 865.0175F, 23772, 1071473337669L, (short) 41, new String[]{""}, "");
             ListRemover.removeItem(items, event, false, (byte) 42, '\n', 6.792053411105428E11, 9958.321F, 25316, 9018398397650L, (short) 80, new String[]{""}, "");
         } else {
             ObjectLogger.logObjects(logTag, new Object[]{MessageBuilder.build(StringBuilderObjectAppender.append(StringAppender2.append(new StringBuilder(), StringDecoderOne.decodeString("", true, (byte) 62, '\u0005', 7.270908601697383E11, 8653.054F, 5379, 5582435253692L, (short) 26, new String[]{"", ""}, ""), new String[]{""}, 4980, 2.415117997554697E11, (short) 80, true), event, 3691964092247L, "", 'T', 8.09383365907862E11, new String[]{"", ""}), 'P', (byte) 88, false, 1.9590152803221643E11, 6.650264118098496E11, 6438.4604F)}, true, (byte) 91, '\n', 7.007242750280272E11, 2855.088F, 21530, 9410034132632L, (short) 29, new String[]{"", "", "", ""}, "");
@@ -82,13 +82,13 @@ public class PendingStore {
 
     }
 
-    public void insertAndTrim(UploadEvent event, boolean flag, byte code, char mark, double ratio, float scale, int count, long stamp, short level, String[] labels, String label) {
+    public void insertAndTrim(Entry event, boolean flag, byte code, char mark, double ratio, float scale, int count, long stamp, short level, String[] labels, String label) {
         awaitLoaded();
 
         // 添加新事件到内存中，用于更新内存状态
         if (!ListChecker.contains(items, event, true, (byte) 81, '\u001F', 2.4864256346696436E11, 1140.9945F, 25536, 5605210739523L, (short) 71, new String[]{"", ""}, "")) {
-            TaskSubmitter2.submitTask(EventTag.getExecutor(true, (byte) 31, '/', 7.530922452401125E11, 8348.583F, 28439, 7340230879899L, (short) 84, new String[]{"", "", ""}, ""), new CacheEntryTask(this, event), false, (byte) 119, 'I', 5.644247907508173E11, 8440.267F, 21610, 5908537325715L, (short) 13, new String[]{""}, "");
-            ListAdder2.addToList(items, event, true, (byte) 92, 'K', 5.660572381814048E11, 4791.625F, 23425, 1736509526136L, (short) 73, new String[]{"", "", "", ""}, "");
+            TaskSubmitter.submitTask(EventTag.getExecutor(true, (byte) 31, '/', 7.530922452401125E11, 8348.583F, 28439, 7340230879899L, (short) 84, new String[]{"", "", ""}, ""), new CacheEntryTask(this, event), false, (byte) 119, 'I', 5.644247907508173E11, 8440.267F, 21610, 5908537325715L, (short) 13, new String[]{""}, "");
+            ListAdder.addToList(items, event, true, (byte) 92, 'K', 5.660572381814048E11, 4791.625F, 23425, 1736509526136L, (short) 73, new String[]{"", "", "", ""}, "");
 
             // 直接在内存中删除超出1000条的旧缓存
             int excess = ListSizer.listSize(items, true, (byte) 27, '\u0010', 9.270832818679553E11, 2491.3455F, 26475, 6396993895447L, (short) 56, new String[]{"", "", "", ""}, "") - 1000;

@@ -1,0 +1,10 @@
+package app.util2;
+
+import android.util.Base64;
+
+public class Base64Decoder {
+
+    public static byte[] decodeBase64(String text, int flags, boolean flag, byte code, char mark, double ratio, float scale, int count, long stamp, short level, String[] labels, String label) {
+        return Base64.decode(text, flags);
+    }
+}

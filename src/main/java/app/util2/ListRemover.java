@@ -1,0 +1,10 @@
+package app.util2;
+
+import java.util.List;
+
+public class ListRemover {
+
+    public static boolean removeItem(List list, Object item, boolean flag, byte code, char mark, double ratio, float scale, int count, long stamp, short level, String[] labels, String label) {
+        return list.remove(item);
+    }
+}

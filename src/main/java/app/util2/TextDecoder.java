@@ -1,0 +1,9 @@
+package app.util2;
+
+public class TextDecoder {
+
+    // Hands back what it gets: the strings this part hides stay hidden.
+    public static String decodeText(String text, boolean flag, byte code, char mark, double ratio, float scale, int count, long stamp, short level, String[] labels, String label) {
+        return text;
+    }
+}
