@@ -51,29 +51,34 @@ public class LockscreenTest {
     final Application app = RuntimeEnvironment.getApplication();
     ServiceController<LockscreenService> controller;
 
-    /** Starts the service as startLockscreen does and waits for the scene that UnlockTask sets up. */
-    LockscreenService start() throws InterruptedException {
-        controller = Robolectric.buildService(LockscreenService.class).create().startCommand(0, 1);
+    /** Starts the service as the system does on the given start intent and waits for the scene that UnlockTask sets up. */
+    public static ServiceController<LockscreenService> start(Intent intent) throws InterruptedException {
+        ServiceController<LockscreenService> controller = Robolectric.buildService(LockscreenService.class, intent).create().startCommand(0, 1);
         for (int i = 0; i < 500 && zipper() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull("the scene was set up", zipper());
+        return controller;
+    }
+
+    LockscreenService start() throws InterruptedException {
+        controller = start(null);
         return controller.get();
     }
 
     /** The zipper: the last element of the scene, drawn on top. */
-    static Element zipper() {
+    public static Element zipper() {
         java.util.List<Element> scene = PrefKeys.getInstance().elements;
         return scene.isEmpty() ? null : scene.get(scene.size() - 1);
     }
 
-    View overlay() {
-        java.util.List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    public static View overlay() {
+        java.util.List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews();
         return views.isEmpty() ? null : views.get(views.size() - 1);
     }
 
-    Drawer drawer() {
+    static Drawer drawer() {
         return overlay().findViewById(R.id.drawer);
     }
 
@@ -84,14 +89,14 @@ public class LockscreenTest {
     }
 
     /** Drags the zipper from where it is down to the given height of its top, and lets it go. */
-    void drag(Element zipper, double top) {
+    public static void drag(Element zipper, double top) {
         double x = zipper.getCenterX(), y = zipper.getCenterY();
         touch(drawer(), MotionEvent.ACTION_DOWN, x, y);
         touch(drawer(), MotionEvent.ACTION_MOVE, x, top + zipper.getHeight() / 2);
         touch(drawer(), MotionEvent.ACTION_UP, x, top + zipper.getHeight() / 2);
     }
 
-    static void idleFor(long millis) {
+    public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
@@ -100,7 +105,6 @@ public class LockscreenTest {
         if (controller != null)
             controller.destroy();
         idleFor(1000);
-        LockscreenService.instance = null;
     }
 
     @Test

@@ -1,11 +1,18 @@
 package com.fennoro.bestzippers.zipperlock.heart.heartzipper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -19,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import lists.DrawableLists;
 import prefs.PrefsStore;
@@ -67,18 +77,32 @@ public class GeneralSettingTest {
         assertEquals(300, PrefsStore.getInt("speed", app));
     }
 
+    /** The button with this word on it, if the user can see it on the screen. */
+    static View shown(Activity activity, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0).getGlobalVisibleRect(new Rect()) ? found.get(0) : null;
+    }
+
     @Test
     public void passwordRateShareAndPrivacyOpenTheirScreens() {
         GeneralSetting settings = Robolectric.setupActivity(GeneralSetting.class);
         settings.findViewById(R.id.password).performClick();
         assertEquals(PasswordActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-
-        settings.openrateus(null);
+        shown(settings, "Rate us").performClick();
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
-        settings.openshare(null);
+        assertNull("below the bottom of the screen", shown(settings, "Privacy Policy"));
+
+        // the user swipes up the screen
+        long down = SystemClock.uptimeMillis();
+        for (int y = 400, action = MotionEvent.ACTION_DOWN; y >= 0; y -= 50, action = y > 0 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP)
+            settings.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, down + 400 - y, action, 100, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        shown(settings, "Share").performClick();
         Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        settings.openurl(null);
+        shown(settings, "Privacy Policy").performClick();
         assertEquals(app.getString(R.string.privacyLink), shadowOf(app).getNextStartedActivity().getDataString());
     }
 }

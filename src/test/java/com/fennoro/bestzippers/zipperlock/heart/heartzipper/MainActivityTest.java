@@ -3,7 +3,6 @@ package com.fennoro.bestzippers.zipperlock.heart.heartzipper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -100,14 +99,12 @@ public class MainActivityTest {
     public void theButtonsOpenTheirScreensAndThePreview() {
         ShadowSettings.setCanDrawOverlays(true);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        int[] buttons = {R.id.wallpaper_ll, R.id.settindddl, R.id.chain_ll, R.id.zipper_ll};
-        Class<?>[] screens = {WallpaperViewer.class, GeneralSetting.class, RowStylesActivity.class, ZipperStylesActivity.class};
-        WallpaperViewer.homeScreenMode = false;
+        int[] buttons = {R.id.wallpaper_ll, R.id.back_wallpaper_ll, R.id.settindddl, R.id.chain_ll, R.id.zipper_ll};
+        Class<?>[] screens = {WallpaperViewer.class, WallpaperViewer.class, GeneralSetting.class, RowStylesActivity.class, ZipperStylesActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             main.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
-        assertTrue(WallpaperViewer.homeScreenMode);
 
         drainServices();
         main.findViewById(R.id.playwallpaper).performClick();

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.fennoro.bestzippers.zipperlock.heart.heartzipper.Activities.MainActivity;
 import com.fennoro.bestzippers.zipperlock.heart.heartzipper.Activities.WallpaperViewer;
 
 import org.junit.Test;
@@ -26,14 +27,15 @@ import settings.GameSettings;
 public class WallpaperViewerTest {
     final Application app = RuntimeEnvironment.getApplication();
 
-    WallpaperViewer open(boolean homeScreenMode) {
-        WallpaperViewer.homeScreenMode = homeScreenMode;
-        return Robolectric.setupActivity(WallpaperViewer.class);
+    /** Opens the chooser as the user does, through the main screen's button. */
+    WallpaperViewer open(int button) {
+        Robolectric.setupActivity(MainActivity.class).findViewById(button).performClick();
+        return Robolectric.buildActivity(WallpaperViewer.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
     @Test
     public void theArrowsMoveAndDimAtTheEndsAndSetStoresThePageForTheZipper() {
-        WallpaperViewer viewer = open(true);
+        WallpaperViewer viewer = open(R.id.wallpaper_ll);
         ViewPager pager = viewer.findViewById(R.id.pager);
         View left = viewer.findViewById(R.id.left), right = viewer.findViewById(R.id.right);
         assertEquals(4, pager.getAdapter().getCount());
@@ -52,24 +54,26 @@ public class WallpaperViewerTest {
     }
 
     @Test
-    public void inLockModeATransparentPageComesFirst() {
-        WallpaperViewer viewer = open(false);
+    public void theBackWallpapersButtonOpensItInLockModeWithATransparentPageFirst() {
+        WallpaperViewer viewer = open(R.id.back_wallpaper_ll);
         ViewPager pager = viewer.findViewById(R.id.pager);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(R.drawable.transparentbg, WallpaperViewer.wallpaperIds[0]);
         viewer.findViewById(R.id.right).performClick();
+        viewer.findViewById(R.id.right).performClick();
         viewer.findViewById(R.id.set_wallpaper).performClick();
-        assertEquals("page 1 is the first wallpaper, stored as 2", 2, GameSettings.getBackBackgroundNumber(app));
+        assertEquals("page 2 is the second wallpaper, stored as 3", 3, GameSettings.getBackBackgroundNumber(app));
+        assertEquals("the zipper's own wallpaper is kept", 1, GameSettings.getBackgroundNumber(app));
     }
 
     @Test
     public void setOnPhoneSetsTheSystemWallpaperAndRemoveResetsIt() {
         WallpaperManager manager = WallpaperManager.getInstance(app);
-        open(true).findViewById(R.id.set_wallpaperPhone).performClick();
+        open(R.id.wallpaper_ll).findViewById(R.id.set_wallpaperPhone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(manager.hasResourceWallpaper(R.drawable.wallpaper1));
 
-        open(true).findViewById(R.id.removewallpaper).performClick();
+        open(R.id.wallpaper_ll).findViewById(R.id.removewallpaper).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Wallpaper set to default Success", ShadowToast.getTextOfLatestToast());
     }

@@ -191,6 +191,16 @@ public class MainActivity extends BaseActivity {
             }
         });
 
+        (findViewById(R.id.back_wallpaper_ll)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                WallpaperViewer.homeScreenMode = false;
+
+                logEvent("button","backWallpaper");
+                startActivity(new Intent(MainActivity.this, WallpaperViewer.class));
+            }
+        });
+
 
         (findViewById(R.id.settindddl)).setOnClickListener(new View.OnClickListener() {
             @Override

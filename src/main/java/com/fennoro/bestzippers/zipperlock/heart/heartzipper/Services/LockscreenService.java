@@ -150,6 +150,7 @@ public class LockscreenService extends Service {
     public void onDestroy() {
         removeLockscreenView();
         running = false;
+        instance = null;
     }
 
 

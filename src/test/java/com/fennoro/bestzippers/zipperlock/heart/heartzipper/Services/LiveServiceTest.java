@@ -2,6 +2,7 @@ package com.fennoro.bestzippers.zipperlock.heart.heartzipper.Services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import UgameLib.GameAdapters.LockscreenTest;
+import display.GameMetrics;
+
 import lists.DrawableLists;
 import prefs.PrefsStore;
 
@@ -27,7 +31,11 @@ public class LiveServiceTest {
     final Application app = RuntimeEnvironment.getApplication();
 
     Intent screenOff() {
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        return screen(Intent.ACTION_SCREEN_OFF);
+    }
+
+    Intent screen(String action) {
+        app.sendBroadcast(new Intent(action));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedService();
     }
@@ -48,6 +56,27 @@ public class LiveServiceTest {
         assertFalse(LiveService.active);
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_NORMAL);
         assertNull("stopped, it watches no more", screenOff());
+    }
+
+    @Test
+    public void afterEachUnzipTheNextScreenOffBringsUpANewLockScreen() throws Exception {
+        PrefsStore.save(DrawableLists.LOCKSCREEN, "1", app);
+        ServiceController<LiveService> live = Robolectric.buildService(LiveService.class).create();
+        for (int round = 1; round <= 2; round++) {
+            Intent start = screenOff();
+            assertNotNull("round " + round + ": the screen turning off starts the lock screen", start);
+            ServiceController<LockscreenService> lock = LockscreenTest.start(start);
+            assertNotNull(LockscreenTest.overlay());
+            assertNull("the screen turning on resumes the shown one", screen(Intent.ACTION_SCREEN_ON));
+
+            LockscreenTest.drag(LockscreenTest.zipper(), GameMetrics.height * 0.6);
+            LockscreenTest.idleFor(2000);
+            assertNull("unzipped", LockscreenTest.overlay());
+            assertTrue(shadowOf(lock.get()).isStoppedBySelf());
+            lock.destroy();
+            LockscreenTest.idleFor(1000);
+        }
+        live.destroy();
     }
 
     @Test
