@@ -217,7 +217,7 @@ public class Element{
 		try{ int s= c.save();
 		// Angles and pivots are truncated to whole values, so 12.7 degrees rotates as 12.
 		c.rotate((int)getRotation(),(int)getCenterX(), (int)getCenterY());
-		c.skew((int)skewX, (int)skewY);
+		c.skew((float)skewX, (float)skewY);
 	
 		paint.setAlpha((int)getAlpha());
 		// Transparent elements draw nothing themselves but still draw their children.
@@ -329,9 +329,8 @@ public class Element{
 	}
 	public void destroyChildren(){
 		if(children!=null){
-			// Each destroy removes the child from this list, shifting the indices, so this forward
-			// loop passes over every other child.
-			for(int i=0;i<children.size();i++){
+			// Each destroy removes the child from this list, so the loop runs from the last one.
+			for(int i=children.size()-1;i>=0;i--){
 			children.get(i).destroyChildren();
 				children.get(i).destroy();}
 		}
@@ -342,7 +341,7 @@ public class Element{
 		if(children!=null)
 			for(int i=0;i<children.size();i++){
 				try{if(children.get(i)!=null)
-				children.get(i).draw(c);}catch(Exception e){break;}
+				children.get(i).draw(c);}catch(Exception e){continue;}
 			}		
 	}
 	// alpha is scaled by the parent's effective alpha

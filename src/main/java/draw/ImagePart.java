@@ -23,11 +23,12 @@ public class ImagePart extends Element {
 	public void draw(Canvas c) {
 		int s= c.save();
 		c.rotate((int)getRotation(), (int)getCenterX(), (int)getCenterY());
-		paint.setAlpha((int)getAlpha());c.skew((int)skewX, (int)skewY);
+		paint.setAlpha((int)getAlpha());c.skew((float)skewX, (float)skewY);
 		if(bitmap.isRecycled()){
 			Log.i("image recycled","image recycled");
-			// Returns without restoring the canvas or drawing children, so the saved state stays
-			// on the stack.
+			// Draws no image, but restores the canvas and still draws the children.
+			c.restoreToCount(s);
+			drawChildren(c);
 			return;
 		}
 		switch(scaleType){
@@ -35,9 +36,9 @@ public class ImagePart extends Element {
 			Rect original=BitmapUtils.getBitmapBounds(bitmap);
 			Rect dest=new Rect();
 			Rect ceil=getBounds();
-			// Source height is the bitmap height scaled by the bounds' height to width ratio, but
-			// that ratio uses integer division, so for a box 100 wide and 50 tall it becomes 0.
-			c.drawBitmap(bitmap, new Rect(0,0,original.width(),(int)((double)original.height()*(ceil.height()/ceil.width()))), getBounds(), paint);
+			// Source height is the bitmap height scaled by the bounds' height to width ratio, so
+			// for a box 100 wide and 50 tall it is half the bitmap height.
+			c.drawBitmap(bitmap, new Rect(0,0,original.width(),(int)((double)original.height()*((double)ceil.height()/ceil.width()))), getBounds(), paint);
 			break;
 		case FitXY:
 			// Stretches the whole bitmap to the bounds regardless of aspect ratio.

@@ -19,7 +19,7 @@ public class MaskedImagePart extends ImagePart {
 		int s=c.save();
 		
 		c.rotate((int)getRotation(),(int)getCenterX(), (int)getCenterY());
-	paint.setAlpha((int)getAlpha());c.skew((int)skewX, (int)skewY);
+	paint.setAlpha((int)getAlpha());c.skew((float)skewX, (float)skewY);
 	// A recycled bitmap is logged once, then skipped silently; children are still drawn.
 	if(bitmap.isRecycled()){if(!warned){
 		warned=true;

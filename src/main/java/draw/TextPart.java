@@ -38,7 +38,7 @@ public void setTextAlign( Align align){
 public void draw(Canvas c) {
 	  int s=c.save();
 	  // Skew is applied before rotation here, the reverse of Element.draw.
-	  c.skew((int)skewX, (int)skewY);
+	  c.skew((float)skewX, (float)skewY);
 	  c.rotate((int)getRotation(),(int)getCenterX(), (int)getCenterY());
 	  paint.setAlpha((int)getAlpha());
 	  // Text is centred horizontally; the baseline is pushed a fifth of the height below the

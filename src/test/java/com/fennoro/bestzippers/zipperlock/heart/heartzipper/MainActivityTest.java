@@ -3,6 +3,7 @@ package com.fennoro.bestzippers.zipperlock.heart.heartzipper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -112,23 +113,30 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theLockSwitchStoresItsFlippedStateAndStartsOrStopsTheWatch() throws Exception {
-        ShadowSettings.setCanDrawOverlays(true);
+    public void theLockSwitchStoresWhatItShowsAndStartsOrStopsTheWatch() throws Exception {
+        ShadowSettings.setCanDrawOverlays(false);
         PrefsStore.save("lockscreen", "1", app);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         Switch lock = main.findViewById(R.id.switch1);
         assertFalse("off while the lock screen service is not running", lock.isChecked());
-
-        lock.performClick();
-        assertEquals("the flipped loaded state is stored", 0, PrefsStore.getInt("lockscreen", app));
-        assertEquals(LiveService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-
         drainServices();
+
         lock.performClick();
+        assertFalse("without the permission it goes back", lock.isChecked());
         assertEquals(1, PrefsStore.getInt("lockscreen", app));
+        assertNull(shadowOf(app).getNextStoppedService());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        lock.performClick();
+        assertTrue(lock.isChecked());
+        assertEquals("on, as shown", 1, PrefsStore.getInt("lockscreen", app));
         assertEquals(LiveService.class.getName(), nextService());
         for (int i = 0; i < 100 && shadowOf(app).peekNextStartedService() == null; i++)
             Thread.sleep(10);
         assertEquals(LockscreenService.class.getName(), nextService());
+
+        lock.performClick();
+        assertEquals(0, PrefsStore.getInt("lockscreen", app));
+        assertEquals(LiveService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 }

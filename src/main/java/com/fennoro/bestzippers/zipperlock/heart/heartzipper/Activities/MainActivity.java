@@ -115,16 +115,15 @@ public class MainActivity extends BaseActivity {
             // the app is being launched for first time
             Log.d("Comments", "First time");
 
-            // Two wake-up alarms are set relative to now: 600000 ms is 10 minutes (to
-            // AlarmReceiver) and 86400000 ms is 24 hours. Both use request code 3, and they remain
-            // separate PendingIntents only because their target classes differ.
+            // Two wake-up alarms to AlarmReceiver are set relative to now: 600000 ms is 10 minutes
+            // and 86400000 ms is 24 hours. Request codes 3 and 4 keep them separate PendingIntents.
             if (Build.VERSION.SDK_INT >= 31){
                 ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 600000, PendingIntent.getBroadcast(this, 3, new Intent(this, AlarmReceiver.class), 67108864));
-                ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 86400000, PendingIntent.getBroadcast(this, 3, new Intent(this, MainActivity.class), 67108864));
+                ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 86400000, PendingIntent.getBroadcast(this, 4, new Intent(this, AlarmReceiver.class), 67108864));
 
             }else {
                 ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 600000, PendingIntent.getBroadcast(this, 3, new Intent(this, AlarmReceiver.class), 0));
-                ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 86400000, PendingIntent.getBroadcast(this, 3, new Intent(this, MainActivity.class), 0));
+                ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 86400000, PendingIntent.getBroadcast(this, 4, new Intent(this, AlarmReceiver.class), 0));
 
             }
             prefs.edit().putBoolean("my_first_time", false).commit();
@@ -264,13 +263,13 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // Nothing changes unless overlay permission is granted; otherwise
-                // checkOverlayPermission shows its dialog.
+                // checkOverlayPermission shows its dialog and the switch goes back.
                 if (checkOverlayPermission(MainActivity.this)) {
                     if (b) {
 
-                        // toggleSwitch returns the new saved state, and only that value decides
-                        // whether the services start or stop.
-                        serviceEnabled = ToggleHelper.toggleSwitch(lockSwitch, serviceEnabled, DrawableLists.LOCKSCREEN, MainActivity.this,true,null);
+                        // The saved state follows the switch: toggleSwitch flips the state before
+                        // it, and only the returned value decides whether the services start or stop.
+                        serviceEnabled = ToggleHelper.toggleSwitch(lockSwitch, !b, DrawableLists.LOCKSCREEN, MainActivity.this,true,null);
                         if (serviceEnabled) {
 
                             LiveService.start(MainActivity.this);
@@ -292,7 +291,7 @@ public class MainActivity extends BaseActivity {
 
 
                     } else {
-                        serviceEnabled = ToggleHelper.toggleSwitch(lockSwitch, serviceEnabled, DrawableLists.LOCKSCREEN, MainActivity.this,true,null);
+                        serviceEnabled = ToggleHelper.toggleSwitch(lockSwitch, !b, DrawableLists.LOCKSCREEN, MainActivity.this,true,null);
 
 
                         if (serviceEnabled) {
@@ -310,6 +309,10 @@ public class MainActivity extends BaseActivity {
                             LiveService.stop(MainActivity.this);
                         }
                     }
+                } else {
+                    compoundButton.setOnCheckedChangeListener(null);
+                    compoundButton.setChecked(!b);
+                    compoundButton.setOnCheckedChangeListener(this);
                 }
             }
         });

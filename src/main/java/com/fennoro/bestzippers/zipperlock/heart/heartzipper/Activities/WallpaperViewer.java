@@ -111,6 +111,12 @@ public class WallpaperViewer extends FragmentActivity {
         pager.setAdapter(pagerAdapter);
         // Called after the adapter is attached so page 0 starts with the left arrow dimmed.
         updateArrows();
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                updateArrows();
+            }
+        });
         findViewById(R.id.set_wallpaper).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View k) {

@@ -1,5 +1,6 @@
 package com.fennoro.bestzippers.zipperlock.heart.heartzipper.Services;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -45,6 +46,11 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // From API 26 a notification without a channel is dropped.
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new NotificationChannel("prompt", "Prompts", NotificationManager.IMPORTANCE_DEFAULT));
+            notificationBuilder.setChannelId("prompt");
+        }
         // Fixed id 0, so a repeated alarm replaces the earlier notification instead of stacking a
         // new one.
         notificationManager.notify(0, notificationBuilder.build());

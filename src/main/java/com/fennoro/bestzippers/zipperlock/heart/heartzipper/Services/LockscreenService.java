@@ -161,6 +161,7 @@ public class LockscreenService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         handler = new ServiceHandler();
         instance = this;
+        this.startId = startId;
         // A repeated start command tears down any existing overlay first, so at most one lock view
         // is ever attached to the window manager.
         if (this.windowManager != null) {
@@ -181,6 +182,8 @@ public class LockscreenService extends Service {
         this.showLockscreenView();
 
         /** Sound Pool **/
+        if (soundPool != null)
+            soundPool.release();
         soundPool = createSoundPool(10, AudioManager.STREAM_MUSIC, 1);
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
@@ -265,8 +268,11 @@ public class LockscreenService extends Service {
         // screen; showLockscreenView sets it again.
         if (unlockPending)
             try {
-                if (soundEnabled)
-                    MediaPlayer.create(this, R.raw.unzip).start();
+                if (soundEnabled) {
+                    MediaPlayer player = MediaPlayer.create(this, R.raw.unzip);
+                    player.setOnCompletionListener(MediaPlayer::release);
+                    player.start();
+                }
                 vibrate();
                 unlockPending = false;
                 mediaPlayer.stop();
@@ -333,6 +339,7 @@ public class LockscreenService extends Service {
         // and logged.
         try {
             appContext.getApplicationContext().unregisterReceiver(batteryReceiver);
+            batteryReceiverRegistered = false;
         } catch (Exception ex) {
             Log.e("error unregistrin", "battery receiver" + ex.getMessage());
         }
@@ -450,7 +457,7 @@ public class LockscreenService extends Service {
     static BroadcastReceiver batteryReceiver;
 
     public static void registerBatteryReceiver() {
-        batteryReceiver = new BroadcastReceiver() {
+        if (!batteryReceiverRegistered) batteryReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctxt, Intent intent) {
                 int rawlevel = intent.getIntExtra("level", -1);
@@ -466,12 +473,13 @@ public class LockscreenService extends Service {
                 GameHud.setProgress(level);
             }
         };
-        // A new receiver object is built on every call, but registration is skipped when the flag
-        // is set.
+        // While the flag is set, the registered receiver is kept and no new one is built or
+        // registered.
         if (!batteryReceiverRegistered) {
             batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             try {
                 appContext.getApplicationContext().registerReceiver(batteryReceiver, batteryFilter);
+                batteryReceiverRegistered = true;
             } catch (Exception ex) {
                 Log.e("error", ex.getMessage() + " ");
             }

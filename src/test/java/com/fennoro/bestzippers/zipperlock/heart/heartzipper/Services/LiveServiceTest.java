@@ -73,6 +73,7 @@ public class LiveServiceTest {
             LockscreenTest.idleFor(2000);
             assertNull("unzipped", LockscreenTest.overlay());
             assertTrue(shadowOf(lock.get()).isStoppedBySelf());
+            assertEquals("for its last start, so the system stops it", 1, shadowOf(lock.get()).getStopSelfId());
             lock.destroy();
             LockscreenTest.idleFor(1000);
         }

@@ -1,6 +1,7 @@
 package com.fennoro.bestzippers.zipperlock.heart.heartzipper.Services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ public class ReceiversTest {
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(4, open.getIntExtra("rate", 0));
+        assertNotNull("on a channel, so the system shows it", manager.getNotificationChannel(notification.getChannelId()));
     }
 
     /** Sends the broadcasts to the receivers of the manifest and returns what CallReceiver said. */
