@@ -250,9 +250,11 @@ public class MainActivity extends BaseActivity {
         }
         try {
             // The switch shows off whenever the lockscreen service is not running, whatever state
-            // was loaded. If isRunning throws, the switch keeps its loaded state.
+            // was loaded, and the state its listener flips goes with it. If isRunning throws, the
+            // switch keeps its loaded state.
             if (!LockscreenService.isRunning()) {
                 lockSwitch.setChecked(false);
+                serviceEnabled = false;
             }
         } catch (Exception e) {
             e.getStackTrace();
@@ -267,9 +269,9 @@ public class MainActivity extends BaseActivity {
                 if (checkOverlayPermission(MainActivity.this)) {
                     if (b) {
 
-                        // The saved state follows the switch: toggleSwitch flips the state before
-                        // it, and only the returned value decides whether the services start or stop.
-                        serviceEnabled = ToggleHelper.toggleSwitch(lockSwitch, !b, DrawableLists.LOCKSCREEN, MainActivity.this,true,null);
+                        // toggleSwitch returns the new saved state, and only that value decides
+                        // whether the services start or stop.
+                        serviceEnabled = ToggleHelper.toggleSwitch(lockSwitch, serviceEnabled, DrawableLists.LOCKSCREEN, MainActivity.this,true,null);
                         if (serviceEnabled) {
 
                             LiveService.start(MainActivity.this);
@@ -291,7 +293,7 @@ public class MainActivity extends BaseActivity {
 
 
                     } else {
-                        serviceEnabled = ToggleHelper.toggleSwitch(lockSwitch, !b, DrawableLists.LOCKSCREEN, MainActivity.this,true,null);
+                        serviceEnabled = ToggleHelper.toggleSwitch(lockSwitch, serviceEnabled, DrawableLists.LOCKSCREEN, MainActivity.this,true,null);
 
 
                         if (serviceEnabled) {
