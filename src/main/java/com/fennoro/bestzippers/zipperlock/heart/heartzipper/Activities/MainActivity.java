@@ -116,14 +116,14 @@ public class MainActivity extends BaseActivity {
             Log.d("Comments", "First time");
 
             // Two wake-up alarms to AlarmReceiver are set relative to now: 600000 ms is 10 minutes
-            // and 86400000 ms is 24 hours. Request codes 3 and 4 keep them separate PendingIntents.
-            if (Build.VERSION.SDK_INT >= 31){
-                ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 600000, PendingIntent.getBroadcast(this, 3, new Intent(this, AlarmReceiver.class), 67108864));
-                ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 86400000, PendingIntent.getBroadcast(this, 4, new Intent(this, AlarmReceiver.class), 67108864));
+            // and INTERVAL_DAY is 24 hours. Request codes 3 and 4 keep them separate PendingIntents.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
+                ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 600000, PendingIntent.getBroadcast(this, 3, new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE));
+                ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(this, 4, new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE));
 
             }else {
                 ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 600000, PendingIntent.getBroadcast(this, 3, new Intent(this, AlarmReceiver.class), 0));
-                ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 86400000, PendingIntent.getBroadcast(this, 4, new Intent(this, AlarmReceiver.class), 0));
+                ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(this, 4, new Intent(this, AlarmReceiver.class), 0));
 
             }
             prefs.edit().putBoolean("my_first_time", false).commit();

@@ -167,8 +167,8 @@ public class PasswordActivity extends BaseActivity {
         patternView.setDotSelectedSize((int) ResourceUtils.getDimensionInPx(this, R.dimen.pattern_lock_dot_selected_size));
         patternView.setPathWidth((int) ResourceUtils.getDimensionInPx(this, R.dimen.pattern_lock_path_width));
         patternView.setAspectRatioEnabled(true);
-        patternView.setAspectRatio(2);
-        patternView.setViewMode(0);
+        patternView.setAspectRatio(PatternLockView.AspectRatio.ASPECT_RATIO_HEIGHT_BIAS);
+        patternView.setViewMode(PatternLockView.PatternViewMode.CORRECT);
         patternView.setDotAnimationDuration(150);
         patternView.setPathEndAnimationDuration(100);
         patternView.setCorrectStateColor(ResourceUtils.getColor(this, R.color.white));

@@ -28,7 +28,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         intent.putExtra("rate", 4);
         // From API 31 a PendingIntent must declare mutability, so FLAG_IMMUTABLE is used; older
         // releases use FLAG_UPDATE_CURRENT, which refreshes the extras of an existing intent.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             notificationBuilder = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(context.getString(R.string.app_name))
@@ -47,7 +47,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // From API 26 a notification without a channel is dropped.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel("prompt", "Prompts", NotificationManager.IMPORTANCE_DEFAULT));
             notificationBuilder.setChannelId("prompt");
         }

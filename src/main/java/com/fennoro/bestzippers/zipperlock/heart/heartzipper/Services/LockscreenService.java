@@ -120,7 +120,7 @@ public class LockscreenService extends Service {
             LockscreenService.keepAfterCall = keepAfterCall;
             // From API 26 a background start must go through startForegroundService, and onCreate
             // then has to call startForeground promptly.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 paramContext.startForegroundService(new Intent(paramContext, LockscreenService.class));
                 return;
             }
@@ -201,8 +201,8 @@ public class LockscreenService extends Service {
         String packageName = getPackageName();
         // Channels exist only from API 26; below that the empty id is unused because the fallback
         // builder takes no channel.
-        String _ID = Build.VERSION.SDK_INT >= 26 ? createNotificationChannel2() : "";
-        if (Build.VERSION.SDK_INT >= 31) {
+        String _ID = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel2() : "";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent pendingIntent =
                     PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, _ID)
@@ -220,7 +220,7 @@ public class LockscreenService extends Service {
             // and kept.
             startForeground(45, notificationBuilder.build());
         }
-        else if (Build.VERSION.SDK_INT >= 26) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PendingIntent pendingIntent =
                     PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, _ID)
