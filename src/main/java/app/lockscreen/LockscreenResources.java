@@ -125,14 +125,14 @@ public class LockscreenResources
         List<Integer> l = DrawableLists.getWallpapers();
         // A stored value of 0 or one past the list size throws IndexOutOfBoundsException; value 1
         // selects the first entry.
-        selectedBg = BitmapUtils.loadBitmap(((Integer)l.get(i - 1)).intValue(), LockscreenService.instance);
+        selectedBg = BitmapUtils.loadBitmap(l.get(i - 1), LockscreenService.instance);
         i = GameSettings.getBackBackgroundNumber(PrefKeys.context);
         Log.e("walp sec", i+"/");
         // The back background list starts with a transparent entry.
-        l.add(0, Integer.valueOf(R.drawable.transparent));
+        l.add(0, R.drawable.transparent);
         // After the insert, value 1 picks the transparent entry and value 2 picks the first
         // background, so the two numbers count from different starts.
-        selectedBackBg = ResourceBitmaps.decode(LockscreenService.instance.getResources(), ((Integer)l.get(i - 1)).intValue());
+        selectedBackBg = ResourceBitmaps.decode(LockscreenService.instance.getResources(), l.get(i - 1));
     }
 
     public static void loadResources()
@@ -152,18 +152,18 @@ public class LockscreenResources
         {
             bitmaps = new ArrayList<>();
         }
-        font = Typeface.createFromAsset(LockscreenService.instance.getAssets(), (new StringBuilder()).append("fonts/").append(GameSettings.getFontFile(PrefKeys.context)).toString());
+        font = Typeface.createFromAsset(LockscreenService.instance.getAssets(), "fonts/" + GameSettings.getFontFile(PrefKeys.context));
         batteryCover = ResourceBitmaps.decode(LockscreenService.instance.getResources(), R.drawable.batterycover);
         batteryLevel = ResourceBitmaps.decode(LockscreenService.instance.getResources(), R.drawable.batterylovel);
         // These counts are used directly as 0-based indexes, so a count of 0 picks the first chain
         // or zipper.
         int i = PrefsStore.getInt("row", LockscreenService.instance);
         int j = PrefsStore.getInt("zipper", LockscreenService.instance);
-        chainLeft = ResourceBitmaps.decode(LockscreenService.instance.getResources(), ((Integer)DrawableLists.getRowStyles().get(i)).intValue());
-        chainRight = ResourceBitmaps.decode(LockscreenService.instance.getResources(), ((Integer)DrawableLists.getRowStyles().get(i)).intValue());
+        chainLeft = ResourceBitmaps.decode(LockscreenService.instance.getResources(), DrawableLists.getRowStyles().get(i));
+        chainRight = ResourceBitmaps.decode(LockscreenService.instance.getResources(), DrawableLists.getRowStyles().get(i));
         // The right chain is the left chain turned upside down.
         chainRight = rotateBitmap(chainRight, 180);
-        zipper = ResourceBitmaps.decode(LockscreenService.instance.getResources(), ((Integer)DrawableLists.getZipperStyles().get(j)).intValue());
+        zipper = ResourceBitmaps.decode(LockscreenService.instance.getResources(), DrawableLists.getZipperStyles().get(j));
         loadSelectedBitmaps();
     }
 

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -156,7 +155,7 @@ public class GeneralSetting extends BaseActivity {
 
 
 
-        ((RelativeLayout)findViewById(R.id.speedholder)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.speedholder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 logEvent("button","change speed");
@@ -168,7 +167,7 @@ public class GeneralSetting extends BaseActivity {
 
 
 
-        ((RelativeLayout)findViewById(R.id.password)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.password).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 logEvent("button","password");

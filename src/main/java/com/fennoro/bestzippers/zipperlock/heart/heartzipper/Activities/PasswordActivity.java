@@ -61,9 +61,9 @@ public class PasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         tag = "PasswordActivity";
         setContentView(R.layout.activity_password_changed);
-        statusText = (TextView) findViewById(R.id.statusdata);
-        patternView = (PatternLockView) findViewById(R.id.pattern_lock_view);
-        passwordSwitch = (Switch) findViewById(R.id.switch_password);
+        statusText = findViewById(R.id.statusdata);
+        patternView = findViewById(R.id.pattern_lock_view);
+        passwordSwitch = findViewById(R.id.switch_password);
         // Set before the listener is attached, so the initial state does not run the handler
         // below.
         passwordSwitch.setChecked(!PasswordStore.getPassword(PasswordActivity.this).equals(""));
@@ -114,7 +114,7 @@ public class PasswordActivity extends BaseActivity {
             public void onComplete(List<PatternLockView.Dot> pattern) {
                 Log.d(getClass().getName(), "Pattern complete");
                 String pat = PatternLockUtils.patternToString(patternView, pattern);
-                statusText = (TextView) findViewById(R.id.statusdata);
+                statusText = findViewById(R.id.statusdata);
                 // Step 1 records the pattern, step 2 asks for it again to confirm
                 if (patternStep == 1) {
                     firstPattern = pat;

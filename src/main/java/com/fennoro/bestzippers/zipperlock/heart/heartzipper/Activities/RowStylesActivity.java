@@ -21,7 +21,7 @@ public class RowStylesActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zipper_styles);
-        RecyclerView rv = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView rv = findViewById(R.id.recyclerView);
         StyleAdapter adapter = new StyleAdapter(DrawableLists.getRowStyles(), "row", this);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 2);
         rv.setLayoutManager(mLayoutManager);

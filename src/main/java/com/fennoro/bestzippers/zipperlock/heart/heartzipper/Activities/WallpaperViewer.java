@@ -107,7 +107,7 @@ public class WallpaperViewer extends FragmentActivity {
             }
         });
         pagerAdapter = new WallpaperPagerAdapter(getSupportFragmentManager());
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
         // Called after the adapter is attached so page 0 starts with the left arrow dimmed.
         updateArrows();
@@ -168,8 +168,7 @@ public class WallpaperViewer extends FragmentActivity {
 
         @Override
         public Fragment getItem(int position) {
-            WallpaperFragment wp = new WallpaperFragment();
-            return wp.newInstance(position);
+            return WallpaperFragment.newInstance(position);
         }
 
         @Override
@@ -195,7 +194,7 @@ public class WallpaperViewer extends FragmentActivity {
                        Bundle savedInstanceState) {
 
             View v = inflater.inflate(R.layout.swipe_fragment, container, false);
-            ImageView imageView = (ImageView) v.findViewById(R.id.imageView);
+            ImageView imageView = v.findViewById(R.id.imageView);
             int position = getArguments().getInt("position");
             // Overwritten each time a page view is created, including pages the ViewPager builds
             // ahead of the visible one.

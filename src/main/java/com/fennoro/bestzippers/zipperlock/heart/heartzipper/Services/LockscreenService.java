@@ -1,6 +1,5 @@
 package com.fennoro.bestzippers.zipperlock.heart.heartzipper.Services;
 
-import UgameLib.GameAdapters.Drawer;
 import UgameLib.GameAdapters.PrefKeys;
 
 import theme.Colors;
@@ -315,7 +314,7 @@ public class LockscreenService extends Service {
             // pattern input is checked.
             if (hasSavedPattern())
                 setupPatternLock();
-            PrefKeys.drawer = (Drawer) lockView.findViewById(R.id.drawer);
+            PrefKeys.drawer = lockView.findViewById(R.id.drawer);
             new UnlockTask().execute();
         }
     }
@@ -390,7 +389,7 @@ public class LockscreenService extends Service {
     public static boolean isInCall(Context context) {
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // Only MODE_IN_CALL counts; ringing or VoIP modes are not treated as a call.
-        return am.getMode() == AudioManager.MODE_IN_CALL ? true : false;
+        return am.getMode() == AudioManager.MODE_IN_CALL;
     }
 
     public void dismissLockscreen() {
@@ -449,8 +448,8 @@ public class LockscreenService extends Service {
     private void findViews() {
 
 
-        statusText = (TextView) lockView.findViewById(R.id.status);
-        patternLockView = (PatternLockView) lockView.findViewById(R.id.pattern_lock_view);
+        statusText = lockView.findViewById(R.id.status);
+        patternLockView = lockView.findViewById(R.id.pattern_lock_view);
     }
 
     static IntentFilter batteryFilter;
