@@ -118,21 +118,21 @@ public class LockscreenResources
     // The stored selections are 1-based positions in the background list.
     private static void loadSelectedBitmaps()
     {
-        int i = GameSettings.getBackgroundNumber(PrefKeys.context);
-        Log.e("walp", i+"/");
+        int number = GameSettings.getBackgroundNumber(PrefKeys.context);
+        Log.e("walp", number+"/");
         // The background list is both indexed here and has an entry inserted below, so both
         // selections index the same list.
-        List<Integer> l = DrawableLists.getWallpapers();
+        List<Integer> wallpapers = DrawableLists.getWallpapers();
         // A stored value of 0 or one past the list size throws IndexOutOfBoundsException; value 1
         // selects the first entry.
-        selectedBg = BitmapUtils.loadBitmap(l.get(i - 1), LockscreenService.instance);
-        i = GameSettings.getBackBackgroundNumber(PrefKeys.context);
-        Log.e("walp sec", i+"/");
+        selectedBg = BitmapUtils.loadBitmap(wallpapers.get(number - 1), LockscreenService.instance);
+        number = GameSettings.getBackBackgroundNumber(PrefKeys.context);
+        Log.e("walp sec", number+"/");
         // The back background list starts with a transparent entry.
-        l.add(0, R.drawable.transparent);
+        wallpapers.add(0, R.drawable.transparent);
         // After the insert, value 1 picks the transparent entry and value 2 picks the first
         // background, so the two numbers count from different starts.
-        selectedBackBg = ResourceBitmaps.decode(LockscreenService.instance.getResources(), l.get(i - 1));
+        selectedBackBg = ResourceBitmaps.decode(LockscreenService.instance.getResources(), wallpapers.get(number - 1));
     }
 
     public static void loadResources()
@@ -157,27 +157,27 @@ public class LockscreenResources
         batteryLevel = ResourceBitmaps.decode(LockscreenService.instance.getResources(), R.drawable.batterylovel);
         // These counts are used directly as 0-based indexes, so a count of 0 picks the first chain
         // or zipper.
-        int i = PrefsStore.getInt("row", LockscreenService.instance);
-        int j = PrefsStore.getInt("zipper", LockscreenService.instance);
-        chainLeft = ResourceBitmaps.decode(LockscreenService.instance.getResources(), DrawableLists.getRowStyles().get(i));
-        chainRight = ResourceBitmaps.decode(LockscreenService.instance.getResources(), DrawableLists.getRowStyles().get(i));
+        int row = PrefsStore.getInt("row", LockscreenService.instance);
+        int zipperStyle = PrefsStore.getInt("zipper", LockscreenService.instance);
+        chainLeft = ResourceBitmaps.decode(LockscreenService.instance.getResources(), DrawableLists.getRowStyles().get(row));
+        chainRight = ResourceBitmaps.decode(LockscreenService.instance.getResources(), DrawableLists.getRowStyles().get(row));
         // The right chain is the left chain turned upside down.
         chainRight = rotateBitmap(chainRight, 180);
-        zipper = ResourceBitmaps.decode(LockscreenService.instance.getResources(), DrawableLists.getZipperStyles().get(j));
+        zipper = ResourceBitmaps.decode(LockscreenService.instance.getResources(), DrawableLists.getZipperStyles().get(zipperStyle));
         loadSelectedBitmaps();
     }
 
-    public static Bitmap rotateBitmap(Bitmap bitmap, int i)
+    public static Bitmap rotateBitmap(Bitmap bitmap, int degrees)
     {
         Matrix matrix = new Matrix();
-        matrix.postRotate(i);
+        matrix.postRotate(degrees);
         // Width and height are read before the rotation, so a 180-degree turn keeps the same size,
         // such as 100x40 staying 100x40.
-        i = bitmap.getWidth();
-        int j = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         // The scale keeps the same dimensions, so this step only produces a copy before the
         // rotated bitmap is made.
-        bitmap = Bitmap.createScaledBitmap(bitmap, i, j, true);
+        bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 }

@@ -109,7 +109,7 @@ public class PasswordActivity extends BaseActivity {
                 }
             }
         });
-        PatternLockViewListener mPatternListener = new PatternLockViewListener() {
+        PatternLockViewListener patternListener = new PatternLockViewListener() {
             @Override
             public void onComplete(List<PatternLockView.Dot> pattern) {
                 Log.d(getClass().getName(), "Pattern complete");
@@ -175,8 +175,8 @@ public class PasswordActivity extends BaseActivity {
         patternView.setInStealthMode(false);
         patternView.setTactileFeedbackEnabled(true);
         patternView.setInputEnabled(true);
-        patternView.addPatternLockListener(mPatternListener);
-        // These subscriptions only log. Saving is driven entirely by mPatternListener.
+        patternView.addPatternLockListener(patternListener);
+        // These subscriptions only log. Saving is driven entirely by patternListener.
         RxPatternLockView.patternComplete(patternView)
                 .subscribe(new Consumer<PatternLockCompleteEvent>() {
                     @Override

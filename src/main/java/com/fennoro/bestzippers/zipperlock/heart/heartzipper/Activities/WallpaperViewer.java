@@ -75,7 +75,7 @@ public class WallpaperViewer extends FragmentActivity {
         setContentView(R.layout.wallpaper_chooser);
         findViewById(R.id.left).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View k) {
+            public void onClick(View view) {
                 if (pager.getCurrentItem() > 0) {
                     pager.setCurrentItem(pager.getCurrentItem() - 1);
                 }
@@ -84,7 +84,7 @@ public class WallpaperViewer extends FragmentActivity {
         });
         findViewById(R.id.right).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View k) {
+            public void onClick(View view) {
                 if (pager.getCurrentItem() < pageCount - 1) {
                     pager.setCurrentItem(pager.getCurrentItem() + 1);
                 }
@@ -119,7 +119,7 @@ public class WallpaperViewer extends FragmentActivity {
         });
         findViewById(R.id.set_wallpaper).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View k) {
+            public void onClick(View view) {
                 if (WallpaperViewer.homeScreenMode) {
                     // Stores the pager index plus 1, so the first page stores 1. In lock mode that
                     // first page is the transparent background.
@@ -135,7 +135,7 @@ public class WallpaperViewer extends FragmentActivity {
         });
         findViewById(R.id.set_wallpaperPhone).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View k) {
+            public void onClick(View view) {
                 try {
                     // Uses the same list as the pages, so the index includes the transparent page
                     // in lock mode.

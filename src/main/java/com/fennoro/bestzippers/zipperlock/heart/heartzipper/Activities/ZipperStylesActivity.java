@@ -23,8 +23,8 @@ public class ZipperStylesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_zipper_styles);
         RecyclerView rv = findViewById(R.id.recyclerView);
         StyleAdapter adapter = new StyleAdapter(DrawableLists.getZipperStyles(), "zipper", this);
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 2);
-        rv.setLayoutManager(mLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
+        rv.setLayoutManager(layoutManager);
         rv.setAdapter(adapter);
         TextView title = findViewById(R.id.title);
         title.setText("Choose Zipper Style");

@@ -103,8 +103,8 @@ public class LockscreenService extends Service {
 
     private class ServiceHandler extends Handler {
         @Override
-        public void handleMessage(Message paramMessage) {
-            super.handleMessage(paramMessage);
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
         }
     }
 
@@ -112,18 +112,18 @@ public class LockscreenService extends Service {
      * Does nothing during a call. The keepAfterCall flag is stored only on a fresh start; if an
      * instance already exists, the drawer is resumed unless the stored flag is set.
      */
-    public static void startLockscreen(Context paramContext, boolean keepAfterCall) {
-        if (isInCall(paramContext))
+    public static void startLockscreen(Context context, boolean keepAfterCall) {
+        if (isInCall(context))
             return;
         if (instance == null) {
             LockscreenService.keepAfterCall = keepAfterCall;
             // From API 26 a background start must go through startForegroundService, and onCreate
             // then has to call startForeground promptly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                paramContext.startForegroundService(new Intent(paramContext, LockscreenService.class));
+                context.startForegroundService(new Intent(context, LockscreenService.class));
                 return;
             }
-            paramContext.startService(new Intent(paramContext, LockscreenService.class));
+            context.startService(new Intent(context, LockscreenService.class));
             return;
         }
         if (!LockscreenService.keepAfterCall)
@@ -200,18 +200,18 @@ public class LockscreenService extends Service {
         String packageName = getPackageName();
         // Channels exist only from API 26; below that the empty id is unused because the fallback
         // builder takes no channel.
-        String _ID = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel2() : "";
+        String channelId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent pendingIntent =
                     PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_IMMUTABLE);
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, _ID)
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
                     .setContentIntent(pendingIntent);
             notificationBuilder
                     .setWhen(System.currentTimeMillis())
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(getResources().getString(R.string.app_name))
                     .setContentText(Colors.notificationText)
-                    .setChannelId(_ID)
+                    .setChannelId(channelId)
                     .setContentIntent(pendingIntent)
                     .build();
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(45, notificationBuilder.build());
@@ -222,14 +222,14 @@ public class LockscreenService extends Service {
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PendingIntent pendingIntent =
                     PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, _ID)
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
                     .setContentIntent(pendingIntent);
             notificationBuilder
                     .setWhen(System.currentTimeMillis())
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(getResources().getString(R.string.app_name))
                     .setContentText(Colors.notificationText)
-                    .setChannelId(_ID)
+                    .setChannelId(channelId)
                     .setContentIntent(pendingIntent)
                     .build();
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(45, notificationBuilder.build());
@@ -248,7 +248,7 @@ public class LockscreenService extends Service {
         }
     }
 
-    private String createNotificationChannel2() {
+    private String createNotificationChannel() {
         String channelId = "my_service";
         String channelName = "My Background Service";
         NotificationChannel chan = new NotificationChannel(channelId,
@@ -303,7 +303,7 @@ public class LockscreenService extends Service {
         // and resource loading.
         if (this.windowManager != null && this.lockView != null && this.layoutParams != null) {
             this.lockView.setOnTouchListener(new View.OnTouchListener() {
-                public boolean onTouch(View param1View, MotionEvent param1MotionEvent) {
+                public boolean onTouch(View view, MotionEvent event) {
                     return false;
                 }
             });
@@ -540,10 +540,10 @@ public class LockscreenService extends Service {
         RxPatternLockView.patternChanges(patternLockView)
                 .subscribe(new Consumer<PatternLockCompoundEvent>() {
                     @Override
-                    public void accept(PatternLockCompoundEvent patternLockerView) {
+                    public void accept(PatternLockCompoundEvent event) {
                         // Event type codes 0 to 3 map to started, progress, complete and cleared;
                         // other values are ignored.
-                        switch (patternLockerView.getEventType()) {
+                        switch (event.getEventType()) {
                             case 0:
                                 Log.d(getClass().getName(), "Pattern drawing started");
                                 break;
