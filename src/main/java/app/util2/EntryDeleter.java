@@ -2,7 +2,7 @@ package app.util2;
 
 public class EntryDeleter {
 
-    public static void deleteEntry(EntryDatabase database, String text, long number, char charValue, byte byteValue, char secondChar, byte secondByte, boolean flag, String [] args, String label, String [] args2, String secondLabel) {
-        database.deleteEntry(text, number);
+    public static void deleteEntry(EntryDatabase database, String key, long timestamp, char charValue, byte byteValue, char secondChar, byte secondByte, boolean flag, String [] args, String label, String [] args2, String secondLabel) {
+        database.deleteEntry(key, timestamp);
     }
 }
