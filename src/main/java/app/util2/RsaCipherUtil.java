@@ -23,7 +23,7 @@ public final class RsaCipherUtil {
         try {
             String charsetTemp = charsetName;
             return new String(
-                            Base64Util.encode(
+                            Base64Encoder.encodeBase64(
                                     BytesCombiner.combine(
                                             BytesEncoder.getBytes(
                                                     input,
@@ -91,7 +91,7 @@ public final class RsaCipherUtil {
                     false, (byte) 91, 'V',
                     1.988434408907796E11, 7777.9287f, 25455, 8874781065121L,
                             (short) 56, new String[]{"","",""}, "");
-            return CipherRunner.doFinal(
+            return CipherFinalizer.doFinal(
                     cipher, input, false, (byte) 34, '\u0011',
                     1.8770468831431146E11, 4995.3613f, 20256, 136688257974L,
                     (short) 16, new String[]{"",""}, "");
